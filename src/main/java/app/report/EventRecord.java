@@ -1,0 +1,28 @@
+package app.report;
+
+import java.util.Map;
+
+/**
+ * Immutable record of an event name with its attributes, source config and payload.
+ */
+public final class EventRecord {
+    public final String name;
+    public final Map attributes;
+    public final ReportConfig source;
+    public final com.google.android.gms.internal.measurement.s1_2 payload;
+
+    public EventRecord(String name, Map attributes, ReportConfig source, com.google.android.gms.internal.measurement.s1_2 payload) {
+        this.name = name;
+        this.attributes = attributes;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final com.google.android.gms.internal.measurement.s1_2 getPayload() {
+        return this.payload;
+    }
+}
