@@ -1,0 +1,5 @@
+package datasource;
+
+/* A data source of the engine. */
+public class EngineDelegate {
+}

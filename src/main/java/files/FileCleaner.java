@@ -1,0 +1,25 @@
+package files;
+
+import java.io.File;
+import java.util.List;
+
+/* Deletes report files and folders. */
+public final class FileCleaner {
+    public FileLister lister;
+
+    public static void deleteAll(List files) {
+        for (Object file : files) {
+            delete((File) file);
+        }
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/* Supplies a provider. */
+public interface ProviderSupplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package input;
+
+/* A responder to the keyboard's events. */
+public interface KeyboardResponder {
+}

@@ -1,0 +1,5 @@
+package loading;
+
+/* A parser that a loading task runs. */
+public interface TaskHandle {
+}

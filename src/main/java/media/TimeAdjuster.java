@@ -1,0 +1,5 @@
+package media;
+
+/* Adjusts the timestamps of a stream. */
+public class TimeAdjuster {
+}

@@ -1,0 +1,5 @@
+package messaging;
+
+/* The engine's messenger that channels talk through. */
+public interface MessageTransport {
+}

@@ -1,0 +1,5 @@
+package output;
+
+/* Receives the tracks a reader extracts. */
+public class OutputSink {
+}

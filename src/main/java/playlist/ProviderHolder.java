@@ -1,0 +1,5 @@
+package playlist;
+
+/* The multivariant playlist a media playlist is parsed against. */
+public class ProviderHolder {
+}

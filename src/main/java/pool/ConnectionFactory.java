@@ -1,0 +1,5 @@
+package pool;
+
+/* Opens a pool's connections. */
+public class ConnectionFactory {
+}

@@ -1,0 +1,6 @@
+package prefs;
+
+/* Supplies a preference key. */
+public interface KeySupplier {
+    PreferenceKey get();
+}

@@ -1,0 +1,5 @@
+package prefs;
+
+/* The key of a preference store. */
+public class PreferenceKey {
+}

@@ -1,0 +1,7 @@
+package provide;
+
+import inject.ProviderSupplier;
+
+/* Provides an instance it builds. */
+public interface InstanceProvider extends ProviderSupplier {
+}

@@ -1,0 +1,6 @@
+package provide;
+
+/* Holds one value. */
+public final class ViewHolder {
+    public Object value;
+}

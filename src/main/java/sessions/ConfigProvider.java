@@ -1,0 +1,5 @@
+package sessions;
+
+/* A provider that sessions read from. */
+public class ConfigProvider {
+}

@@ -1,0 +1,5 @@
+package sink;
+
+/* Where requests are written. */
+public interface RequestSink {
+}

@@ -1,0 +1,5 @@
+package ts;
+
+/* Gives out the ids of a stream's tracks. */
+public class TrackIdSource {
+}

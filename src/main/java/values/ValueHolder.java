@@ -1,0 +1,5 @@
+package values;
+
+/* Holds the values of settings. */
+public class ValueHolder {
+}

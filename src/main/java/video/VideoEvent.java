@@ -1,0 +1,5 @@
+package video;
+
+/* An event of a video player. */
+public class VideoEvent {
+}
