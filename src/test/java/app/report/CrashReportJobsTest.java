@@ -99,7 +99,8 @@ public class CrashReportJobsTest {
         assertEquals(0, folders.reportsDir.list().length + folders.pendingDir.list().length + folders.archivedDir.list().length);
     }
 
-    private static void drain(TaskQueue queue) throws InterruptedException {
+    /* Returns once every task queued so far has run. */
+    static void drain(TaskQueue queue) throws InterruptedException {
         CountDownLatch ran = new CountDownLatch(1);
         queue.execute(ran::countDown);
         assertTrue(ran.await(5, TimeUnit.SECONDS));

@@ -22,8 +22,6 @@ import work.*;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,9 +85,7 @@ public class ProviderJobsTest {
         assertThrows(NullPointerException.class, () -> holder.enqueueWork(null, 1));
         WorkSpecId id = new WorkSpecId("sync");
         holder.enqueueWork(id, 3);
-        CountDownLatch ran = new CountDownLatch(1);
-        executor.submit(ran::countDown);
-        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        CrashReportJobsTest.drain(executor);
         assertEquals(3, (int) processor.started.get(id));
     }
 
