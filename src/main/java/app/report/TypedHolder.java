@@ -523,8 +523,8 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
         try {
             this.primary = Collections.unmodifiableMap(((KeyboardStateEntry) ((KeyboardResponder[]) ((ChannelState) actionCallback.state).items)[0]).values);
         } catch (IllegalStateException e) {
-            // success is still called after error, with the earlier map.
             methodResultSink.error("error", e.getMessage(), null);
+            return;
         }
         methodResultSink.success((Map) this.primary);
     }
