@@ -9,9 +9,9 @@ public final class EventRecord {
     public final String name;
     public final Map attributes;
     public final ReportConfig source;
-    public final com.google.android.gms.internal.measurement.s1_2 payload;
+    public final com.google.android.gms.internal.measurement.EventPayload payload;
 
-    public EventRecord(String name, Map attributes, ReportConfig source, com.google.android.gms.internal.measurement.s1_2 payload) {
+    public EventRecord(String name, Map attributes, ReportConfig source, com.google.android.gms.internal.measurement.EventPayload payload) {
         this.name = name;
         this.attributes = attributes;
         this.source = source;
@@ -22,7 +22,7 @@ public final class EventRecord {
         return this.name;
     }
 
-    public final com.google.android.gms.internal.measurement.s1_2 getPayload() {
+    public final com.google.android.gms.internal.measurement.EventPayload getPayload() {
         return this.payload;
     }
 }

@@ -172,7 +172,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
         this.secondary = taskOwner;
     }
 
-    public TypedHolder(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.Q_2 handler) {
+    public TypedHolder(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.ServiceHandler handler) {
         this.kind = 6;
         Objects.requireNonNull(appMeasurementDynamiteService);
         this.secondary = appMeasurementDynamiteService;
@@ -501,7 +501,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
 
     @Override
     public final void onFailure(Exception exc) {
-        ArrayList list = com.google.android.gms.internal.measurement.J1_2.t(exc);
+        ArrayList list = com.google.android.gms.internal.measurement.ErrorReply.wrap(exc);
         ((TypedHolder) this.secondary).writeMessage(list);
     }
 

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.measurement;
 
 /* Stand-in for the measurement library's event payload type; it carries nothing here. */
-public final class s1_2 {
+public final class EventPayload {
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 
 /* Stand-in for the library helper that turns an exception into a channel's error reply. */
-public final class J1_2 {
-    public static ArrayList t(Throwable error) {
+public final class ErrorReply {
+    public static ArrayList wrap(Throwable error) {
         ArrayList reply = new ArrayList(3);
         reply.add(error.getClass().getSimpleName());
         reply.add(error.getMessage());
