@@ -12,7 +12,7 @@ public final class FileLister {
     public File pendingDir;
     public File archivedDir;
 
-    public static List asList(Object[] items) {
+    public static <T> List<T> asList(T[] items) {
         return items == null ? Collections.emptyList() : Arrays.asList(items);
     }
 }

@@ -16,7 +16,6 @@ import channel.ChannelHandler;
 import channel.CodecChannel;
 import channel.DefaultMethodCodec;
 import channel.EventSink;
-import channel.MessageCodec;
 import checks.Checks;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import common.ChannelSetup;
@@ -37,7 +36,6 @@ import files.ReportFileFilter;
 import helpers.FailureRunnable;
 import helpers.StringFormatter;
 import inject.ProviderSupplier;
-import input.KeyboardResponder;
 import input.KeyboardStateEntry;
 import input.TrackedEventId;
 import keys.KeyConfig;
@@ -61,7 +59,6 @@ import pool.ConnectionFactory;
 import pool.ConnectionPool;
 import pool.DefaultStrategy;
 import prefs.KeySupplier;
-import prefs.PreferenceKey;
 import prefs.PreferenceStore;
 import provide.InstanceProvider;
 import provide.ViewHolder;
@@ -194,7 +191,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
     public TypedHolder(View view, InputMethodManager inputMethodManager, ViewBinder viewBinder) {
         this.kind = 18;
         // Flags are applied only on API 33 and later.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ViewFlags.applyFlags(view);
         }
         this.secondary = view;
@@ -226,14 +223,14 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
         this.kind = 22;
         // Unity is detected by a string resource, Flutter by an asset file; neither leaves both
         // fields null.
-        int resourceId = ResourceResolver.getResourceId((Context) channelSetup.context, "com.google.firebase.crashlytics.unity_version", "string");
-        Context context = (Context) channelSetup.context;
+        Context context = channelSetup.context;
+        int resourceId = ResourceResolver.getResourceId(context, "com.google.firebase.crashlytics.unity_version", "string");
         if (resourceId != 0) {
             this.primary = "Unity";
             String version = context.getResources().getString(resourceId);
             this.secondary = version;
             String message = StringFormatter.concat("Unity Editor version is: ", version);
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
             return;
@@ -247,7 +244,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
                 }
                 this.primary = "Flutter";
                 this.secondary = null;
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null);
                 }
                 return;
@@ -275,10 +272,9 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
 
     @Override
     public final TaskHandle createChannel(ProviderHolder holder, ResponseInfo info) {
-        ((RequestBuilder) this.primary).getClass();
+        Objects.requireNonNull((RequestBuilder) this.primary);
         RequestPair requestPair = new RequestPair(holder, info);
-        List list = (List) this.secondary;
-        return new MethodCallRequest(requestPair, list, false);
+        return new MethodCallRequest(requestPair, (List) this.secondary, false);
     }
 
     @Override
@@ -290,7 +286,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
 
     public final void dispatchPending() {
         // Nothing is sent and events stay queued until a wrapper is set.
-        if ((ServiceWrapper) this.primary == null) {
+        if (this.primary == null) {
             return;
         }
         ArrayList pending = (ArrayList) this.secondary;
@@ -298,7 +294,6 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
             if (next instanceof ErrorEvent) {
                 ErrorEvent errorEvent = (ErrorEvent) next;
                 ServiceWrapper serviceWrapper = (ServiceWrapper) this.primary;
-                serviceWrapper.getClass();
                 ((EventSink) serviceWrapper.target).error("VideoError", errorEvent.message, null);
                 continue;
             }
@@ -321,34 +316,33 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
     }
 
     public final void storeTimestamps() {
-        ServiceRegistry serviceRegistry = (ServiceRegistry) ((TaskOwner) this.secondary).registry;
+        ServiceRegistry serviceRegistry = ((TaskOwner) this.secondary).registry;
         ModuleCache moduleCache = serviceRegistry.moduleCache;
         ServiceRegistry.ensureReady(moduleCache);
         SparseArray<Long> entries = moduleCache.entries();
         TaskRecord taskRecord = (TaskRecord) this.primary;
         // Put replaces any earlier timestamp for the same source id.
-        entries.put(taskRecord.sourceId, Long.valueOf(taskRecord.timestamp));
-        ModuleCache moduleCache2 = serviceRegistry.moduleCache;
-        ServiceRegistry.ensureReady(moduleCache2);
+        entries.put(taskRecord.sourceId, taskRecord.timestamp);
+        ServiceRegistry.ensureReady(moduleCache);
         // Keys and values go into parallel arrays of equal length; index i of each belongs to the
         // same entry.
-        int[] iArr = new int[entries.size()];
-        long[] jArr = new long[entries.size()];
+        int[] sources = new int[entries.size()];
+        long[] timestamps = new long[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
-            iArr[i] = entries.keyAt(i);
-            jArr[i] = entries.valueAt(i).longValue();
+            sources[i] = entries.keyAt(i);
+            timestamps[i] = entries.valueAt(i);
         }
         Bundle bundle = new Bundle();
-        bundle.putIntArray("uriSources", iArr);
-        bundle.putLongArray("uriTimestamps", jArr);
-        moduleCache2.uriStore.save(bundle);
+        bundle.putIntArray("uriSources", sources);
+        bundle.putLongArray("uriTimestamps", timestamps);
+        moduleCache.uriStore.save(bundle);
     }
 
     public final void handleRegistrationFailure(Throwable th) {
         TaskOwner taskOwner = (TaskOwner) this.secondary;
         taskOwner.checkState();
         taskOwner.registering = false;
-        ServiceRegistry serviceRegistry = (ServiceRegistry) taskOwner.registry;
+        ServiceRegistry serviceRegistry = taskOwner.registry;
         boolean classify = serviceRegistry.config.isEnabled(null, FeatureFlags.ERROR_TYPES);
         // 1 retries later, 2 retries with a growing delay, 3 drops the record
         int category = 2;
@@ -393,7 +387,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
             taskOwner.pendingRecords().add(taskRecord);
             // Once the delay passes the configured maximum it resets to 1 and no retry is
             // scheduled; the record stays pending.
-            if (taskOwner.retryDelaySeconds > ((Integer) FeatureFlags.MAX_RETRY_DELAY.get(null)).intValue()) {
+            if (taskOwner.retryDelaySeconds > (Integer) FeatureFlags.MAX_RETRY_DELAY.get(null)) {
                 taskOwner.retryDelaySeconds = 1;
                 ServiceRegistry.ensureLoggerReady(log);
                 LogArg appId = MonitorLog.safeArg(serviceRegistry.appInfo().appId());
@@ -406,16 +400,14 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
             LogArg delay = MonitorLog.safeArg(String.valueOf(taskOwner.retryDelaySeconds));
             LogArg error = MonitorLog.safeArg(th.toString());
             log.warning.reportDetailed("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delay, error);
-            int delaySeconds = taskOwner.retryDelaySeconds;
             if (taskOwner.retryTask == null) {
                 // Created once and reused, so repeated failures reschedule the same task.
                 taskOwner.retryTask = new DelayedTask(taskOwner, serviceRegistry, 1);
             }
             // Delay doubles after each scheduling: 1, 2, 4, 8 seconds, so the fourth retry waits
             // 8000 ms.
-            taskOwner.retryTask.schedule(delaySeconds * 1000L);
-            int current = taskOwner.retryDelaySeconds;
-            taskOwner.retryDelaySeconds = current + current;
+            taskOwner.retryTask.schedule(taskOwner.retryDelaySeconds * 1000L);
+            taskOwner.retryDelaySeconds *= 2;
             return;
         }
         ServiceRegistry.ensureLoggerReady(log);
@@ -471,7 +463,7 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
             case 13:
                 return new SettingsController((SettingsProvider) ((ProviderSupplier) this.primary).get(), (ValueHolder) ((ViewHolder) this.secondary).value);
             case 17:
-                return new PreferenceStore((Context) ((ServiceWrapper) this.primary).target, (PreferenceKey) ((KeySupplier) this.secondary).get());
+                return new PreferenceStore((Context) ((ServiceWrapper) this.primary).target, ((KeySupplier) this.secondary).get());
             case 12:
                 return new CompositeProvider((ConfigProvider) ((ProviderSupplier) this.primary).get(), (StateProvider) ((ProviderSupplier) this.secondary).get());
             default:
@@ -481,10 +473,10 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
 
     public final KeyConfig buildKey() throws GeneralSecurityException {
         // Both size and variant must be set first; size is checked first.
-        if ((Integer) this.primary == null) {
+        if (this.primary == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
-        if ((KeyVariant) this.secondary != null) {
+        if (this.secondary != null) {
             return new KeyConfig((Integer) this.primary, (KeyVariant) this.secondary);
         }
         throw new GeneralSecurityException("Variant is not set");
@@ -493,35 +485,34 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
     public final void keySize(int size) throws InvalidAlgorithmParameterException {
         // Only 16 or 32 bytes are accepted; anything else leaves the size unset.
         if (size == 16 || size == 32) {
-            this.primary = Integer.valueOf(size);
+            this.primary = size;
             return;
         }
-        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
+        throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", size));
     }
 
     @Override
-    public final void onFailure(Exception exc) {
-        ArrayList list = com.google.android.gms.internal.measurement.ErrorReply.wrap(exc);
-        ((TypedHolder) this.secondary).writeMessage(list);
+    public final void onFailure(Exception exception) {
+        ArrayList reply = com.google.android.gms.internal.measurement.ErrorReply.wrap(exception);
+        ((TypedHolder) this.secondary).writeMessage(reply);
     }
 
     @Override
     public final void onMethodCall(MethodCallRequest methodCallRequest, MethodResultSink methodResultSink) {
         ActionCallback actionCallback = (ActionCallback) this.secondary;
         // With no state the last stored map is returned; it is null if nothing was stored yet.
-        if (((ChannelState) actionCallback.state) == null) {
+        if (actionCallback.state == null) {
             methodResultSink.success((Map) this.primary);
             return;
         }
-        String str = (String) methodCallRequest.method;
-        str.getClass();
+        String method = (String) methodCallRequest.method;
         // Only getKeyboardState is answered; other methods are reported as not implemented.
-        if (!str.equals("getKeyboardState")) {
+        if (!method.equals("getKeyboardState")) {
             methodResultSink.notImplemented();
             return;
         }
         try {
-            this.primary = Collections.unmodifiableMap(((KeyboardStateEntry) ((KeyboardResponder[]) ((ChannelState) actionCallback.state).items)[0]).values);
+            this.primary = Collections.unmodifiableMap(((KeyboardStateEntry) ((ChannelState) actionCallback.state).items[0]).values);
         } catch (IllegalStateException e) {
             methodResultSink.error("error", e.getMessage(), null);
             return;
@@ -530,8 +521,8 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
     }
 
     @Override
-    public final void onReply(Object obj) {
-        ResultEntry resultEntry = (ResultEntry) obj;
+    public final void onReply(Object reply) {
+        ResultEntry resultEntry = (ResultEntry) reply;
         ArrayList entries = (ArrayList) this.primary;
         // The reply goes to the front so it comes before entries already held.
         entries.add(0, resultEntry);
@@ -552,16 +543,16 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
         tsPacketBuffer.skipBytes(6);
         // Each entry is 4 bytes; a 20-byte remainder gives 5 entries, and trailing bytes under 4
         // are not read.
-        int available = tsPacketBuffer.available() / 4;
-        for (int i = 0; i < available; i++) {
+        int entryCount = tsPacketBuffer.available() / 4;
+        for (int i = 0; i < entryCount; i++) {
             BitReader bitReader = (BitReader) this.primary;
             tsPacketBuffer.readFully(bitReader.data, 0, 4);
             bitReader.setPosition(0);
-            int bits = bitReader.readBits(16);
+            int programNumber = bitReader.readBits(16);
             bitReader.skipBits(3);
             // A zero 16-bit number is followed by a 13-bit value that is skipped; any other number
             // carries the section id.
-            if (bits == 0) {
+            if (programNumber == 0) {
                 bitReader.skipBits(13);
             } else {
                 int sectionId = bitReader.readBits(13);
@@ -603,26 +594,25 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
     @Override
     public final PendingTask sendCachedReports(Object obj) {
         Boolean value = (Boolean) obj;
-        boolean booleanValue = value;
         CrashReporter crashReporter = (CrashReporter) this.secondary;
         // False deletes all cached report files and completes the deletion task, returning an
         // already finished task.
-        if (!booleanValue) {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (!value) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
             }
             ReportFileFilter filter = CrashReporter.reportFileFilter;
-            for (File file : (List<File>) FileLister.asList(((File) crashReporter.fileStore.directory).listFiles(filter))) {
+            for (File file : FileLister.asList(crashReporter.fileStore.directory.listFiles(filter))) {
                 file.delete();
             }
-            FileLister fileLister = ((FileCleaner) crashReporter.dataManager.cleaner).lister;
-            FileCleaner.deleteAll(FileLister.asList(((File) fileLister.reportsDir).listFiles()));
-            FileCleaner.deleteAll(FileLister.asList(((File) fileLister.pendingDir).listFiles()));
-            FileCleaner.deleteAll(FileLister.asList(((File) fileLister.archivedDir).listFiles()));
+            FileLister fileLister = crashReporter.dataManager.cleaner.lister;
+            FileCleaner.deleteAll(FileLister.asList(fileLister.reportsDir.listFiles()));
+            FileCleaner.deleteAll(FileLister.asList(fileLister.pendingDir.listFiles()));
+            FileCleaner.deleteAll(FileLister.asList(fileLister.archivedDir.listFiles()));
             crashReporter.deletionTask.complete(null);
             return TaskUtils.completed(null);
         }
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
         }
         boolean collectionAllowed = value;
@@ -667,8 +657,8 @@ public final class TypedHolder implements ChannelHandler, CodecChannel, ResultCa
     }
 
     @Override
-    public final void writeMessage(Object obj) {
-        ByteBuffer buffer = ((MessageCodec) ((WorkTaskExecutor) ((ChannelSetup) this.secondary).channel).codec).encode(obj);
+    public final void writeMessage(Object message) {
+        ByteBuffer buffer = ((ChannelSetup) this.secondary).channel.codec.encode(message);
         ((BinaryChannel) this.primary).send(buffer);
     }
 }
