@@ -7,9 +7,9 @@ import java.util.List;
 public final class FileCleaner {
     public FileLister lister;
 
-    public static void deleteAll(List files) {
-        for (Object file : files) {
-            delete((File) file);
+    public static void deleteAll(List<File> files) {
+        for (File file : files) {
+            delete(file);
         }
     }
 
